@@ -1,0 +1,215 @@
+package com.miviza.floracat.activities.fragments;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.miviza.floracat.ExampleService;
+import com.miviza.floracat.R;
+import com.miviza.floracat.activities.ComunicacioFitxaBio;
+import com.miviza.floracat.domine.Citacions;
+import com.miviza.floracat.domine.DadesTaxon;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+/**
+ * Shows a taxon's data sheet. It downloads an HTML page, scrapes its label/value pairs into a
+ * DadesTaxon and hands the page's image URLs to the host activity.
+ */
+public class FitxaBioDades extends Fragment{
+
+    /**
+     * Retrofit rejects a base URL that does not end in "/", so keep the trailing slash.
+     */
+    private final String baseURL = "http://biodiver.bio.ub.es/biocat/servlet/";
+    private ArrayList<String> images=null;
+    private Citacions ct = new Citacions();
+    private TextView familia,ecologia, formaBio,distrBioGeo,distPrin,freq,alcada,floracio,tipusSol,fitosociologia,mida,nom,nomPopular,
+    observacions,estatAlt,tv;
+    private ComunicacioFitxaBio comunic;
+
+    public FitxaBioDades(){
+
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_fitxabio_dades, container, false);
+        final Toast toast1 = Toast.makeText(getContext(), R.string.cargaDades, Toast.LENGTH_SHORT);
+        toast1.show();
+        // The scalars converter is registered first so Call<String> receives the raw HTML body;
+        // Retrofit uses the first converter that accepts the type, and Gson would try to parse the
+        // page as JSON.
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseURL)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+
+        ExampleService exSer = retrofit.create(ExampleService.class);
+
+        // Both arguments must be set by whoever creates the fragment; without an arguments Bundle
+        // this throws NullPointerException.
+        String codeTaxon = getArguments().getString("codeTaxon");
+        String nomTaxon = getArguments().getString("nomTaxon");
+
+        familia = (TextView) rootView.findViewById(R.id.familia);
+        ecologia = (TextView) rootView.findViewById(R.id.ecologia);
+        formaBio = (TextView) rootView.findViewById(R.id.formBio);
+        distrBioGeo = (TextView) rootView.findViewById(R.id.distBioGeo);
+
+        distPrin = (TextView) rootView.findViewById(R.id.distPrin);
+        freq = (TextView) rootView.findViewById(R.id.freq);
+        alcada = (TextView) rootView.findViewById(R.id.Alcada);
+
+        floracio = (TextView) rootView.findViewById(R.id.floracio);
+        tipusSol = (TextView) rootView.findViewById(R.id.tipusSol);
+        fitosociologia = (TextView) rootView.findViewById(R.id.fitosociologia);
+
+        mida = (TextView) rootView.findViewById(R.id.mida);
+        nom = (TextView) rootView.findViewById(R.id.nom);
+        nomPopular = (TextView) rootView.findViewById(R.id.nomPopular);
+
+        observacions  = (TextView) rootView.findViewById(R.id.observacions);
+        estatAlt = (TextView) rootView.findViewById(R.id.estatgeAlt);
+
+        nom.setText(nomTaxon);
+
+        // codeTaxon is concatenated into the last query argument as is; the other arguments are
+        // fixed values.
+        Call<String> lista = exSer.getTaxon("","CAT","false","true","false","","1920","","@taxon@%codi_e_orc="+codeTaxon+"%codi_espe=000397%nivell=SP");
+
+        // On Android Retrofit runs these callbacks on the main thread, so the views can be updated
+        // directly here.
+        lista.enqueue(new Callback<String>() {
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.i("Response" ,String.valueOf(response.body()));
+                if(response.isSuccessful()) {
+                    String rt = response.body();
+                    // Besides parsing, this also sends the image list to the activity, so comunic
+                    // must already be set when the response arrives.
+                    JSONObject jO = getJsonData(rt);
+                    Gson gson = new Gson();
+                    DadesTaxon dtax = gson.fromJson(jO.toString(), DadesTaxon.class);
+
+
+                    // A missing field is shown as a single space. Most values get two leading
+                    // spaces, but distrBioGeo, distPrin, estatAlt and fitosociologia do not.
+                    familia.setText("  "+(dtax.getFamLia() == null ? " " :dtax.getFamLia()));
+                    ecologia.setText("  "+(dtax.getEcologia() == null ? " " :dtax.getEcologia()));
+                    formaBio.setText("  "+(dtax.getFormaBiolGica() == null ? " " :dtax.getFormaBiolGica()));
+                    distrBioGeo.setText(dtax.getDistribuciBiogeogrFica() == null ? " " :dtax.getDistribuciBiogeogrFica());
+
+                    distPrin.setText(dtax.getDistribuciAlPrincipat() == null ? " " :dtax.getDistribuciAlPrincipat());
+                    freq.setText("  "+(dtax.getFreqNcia() == null ? " " :dtax.getFreqNcia()));
+                    // When the value contains "/a>", its first three characters are dropped, e.g.
+                    // "/a>1200 m" becomes "1200 m"; this assumes the marker is at the start.
+                    alcada.setText("  "+(dtax.getDistribuciAltitudinal() == null ? " " :(dtax.getDistribuciAltitudinal().contains("/a>")? dtax.getDistribuciAltitudinal().substring(3) : dtax.getDistribuciAltitudinal())));
+                    estatAlt.setText(dtax.getEstatgesAltitudinals() == null ? " " :dtax.getEstatgesAltitudinals());
+
+                    floracio.setText("  "+(dtax.getFloraci() == null ? " " : dtax.getFloraci()));
+                    tipusSol.setText("  "+(dtax.getTipusDeSL() == null ? " " : dtax.getTipusDeSL()));
+                    fitosociologia.setText( dtax.getAdscripciFitosociolGica() == null ? " " : dtax.getAdscripciFitosociolGica());
+                    mida.setText("  "+(dtax.getMida() == null ? " " :dtax.getMida()));
+                    // A value that is exactly "/a>" counts as empty; otherwise the same
+                    // three-character strip as the altitude field applies.
+                    nomPopular.setText( "  "+(dtax.getNomsPopulars() == null || "/a>".equals(dtax.getNomsPopulars()) ? " " : (dtax.getNomsPopulars().contains("/a>") ? dtax.getNomsPopulars().substring(3) : dtax.getNomsPopulars())));
+                    observacions.setText("  "+(dtax.getObservacions() == null ? " " :dtax.getObservacions()));
+                }else{
+                    // Any non-2xx status ends up here.
+                    Log.i("onEmptyResponse", "Returned empty response");
+                    final Toast toast1 = Toast.makeText(getContext(), getString(R.string.ERR_NO_DADES), Toast.LENGTH_SHORT);
+                    toast1.show();
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                t.getCause();
+                // Both network errors and conversion errors report lack of connection.
+                final Toast toast1 = Toast.makeText(getContext(), getString(R.string.ERR_SENSE_CONEXIO), Toast.LENGTH_SHORT);
+                toast1.show();
+            }
+        });
+
+        return rootView;
+    }
+
+    /**
+     * All td cells' inner HTML is joined and split on "<br>". Each chunk with bold text becomes
+     * one key/value pair, with the key being the bold label minus its last character. If a chunk
+     * throws, later chunks are skipped but earlier pairs are kept.
+     */
+    private JSONObject getJsonData(String textHTML) {
+        Document doc = Jsoup.parse(textHTML);
+        String text = doc.select("td").html();
+        JSONObject sampleObject = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
+        try {
+            String textSplit[] = text.split("<br>");
+            if (textSplit != null) {
+                for (String t : textSplit) {
+                    Document d = Jsoup.parse(t);
+                    String t1 = d.select("b").text();
+                    if (t1.length() != 0) {
+                        // Drops the label's last character, e.g. "ecologia:" becomes "ecologia",
+                        // which must equal a DadesTaxon @SerializedName.
+                        t1 = t1.substring(0, t1.length() - 1);
+                        String t2 = d.html();
+                        // The value starts 6 characters after the trimmed label, i.e. past ":",
+                        // "</b>" and one space, and ends 2 characters before "</body>". This
+                        // depends on the layout of Jsoup's pretty-printed html().
+                        String t3 = t2.substring(t2.indexOf(t1) + t1.length() + 6, t2.indexOf("</body>") - 2);
+                        // A repeated label overwrites the earlier value.
+                        jsonObject.put(t1, t3);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String tag = doc.select("img").html();
+        Elements img = doc.getElementsByTag("img");
+        int i = 0;
+        // The list is rebuilt on every call, in document order of the img tags.
+        images = new ArrayList<String>(img.size());
+        for(Element el: img){
+            images.add(i,el.attr("SRC"));
+            i++;
+        }
+        comunic.responImatges(images);
+        return jsonObject;
+    }
+
+    /**
+     * The host activity must implement ComunicacioFitxaBio, or this cast throws
+     * ClassCastException.
+     */
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        comunic = (ComunicacioFitxaBio) getActivity();
+    }
+
+}
