@@ -81,7 +81,9 @@ public class DBHandler extends SQLiteOpenHelper {
         values.put(KEY_VEGETACIO, troballa.getVegetacio());
         values.put(KEY_ESTAT, troballa.getEstat());
         values.put(KEY_FOTO_PATH, troballa.getFotoPath());
-        values.put(KEY_DATA, persistDate(troballa.getDataTroballa()));
+        // A find without a date gets the current time, as the column's default means; the default
+        // itself counts seconds, not the milliseconds stored here, and NULL would fail the insert.
+        values.put(KEY_DATA, persistDate(troballa.getDataTroballa() != null ? troballa.getDataTroballa() : new Date()));
         db.insert(TABLE_TROBALLES, null, values);
         db.close();
     }
@@ -140,6 +142,7 @@ public class DBHandler extends SQLiteOpenHelper {
                 trobList.add(tr);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return trobList;
     }
 
@@ -164,6 +167,7 @@ public class DBHandler extends SQLiteOpenHelper {
             trb.setDataTroballa(loadDate(cursor, 9));
             trb.setFotoPath(cursor.getString(10));
         }
+        cursor.close();
         return trb;
     }
 
@@ -181,7 +185,9 @@ public class DBHandler extends SQLiteOpenHelper {
         values.put(KEY_FREQ, trb.getFreq());
         values.put(KEY_VEGETACIO, trb.getVegetacio());
         values.put(KEY_ESTAT, trb.getEstat());
-        values.put(KEY_DATA, persistDate(trb.getDataTroballa()));
+        // Without a date the stored one is kept: the column takes no NULL.
+        if (trb.getDataTroballa() != null)
+            values.put(KEY_DATA, persistDate(trb.getDataTroballa()));
         values.put(KEY_FOTO_PATH, trb.getFotoPath());
         return db.update(TABLE_TROBALLES, values, KEY_ID + " = ?", new String[] { String.valueOf(trb.getId()) });
     }

@@ -23,6 +23,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
@@ -30,6 +31,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 import org.junit.After;
 import org.junit.Test;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,11 +51,15 @@ public class FitxaBioTest {
 
     /** Opens FitxaBio for a taxon as Android does, with the HTTP proxy at this machine's port. */
     static FitxaBio obre(int port, String codi, String nom) {
+        return controla(port, codi, nom).setup().get();
+    }
+
+    private static ActivityController<FitxaBio> controla(int port, String codi, String nom) {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FitxaBio.class)
                 .putExtra("codeTaxon", codi).putExtra("nomTaxon", nom);
-        return Robolectric.buildActivity(FitxaBio.class, intent).setup().get();
+        return Robolectric.buildActivity(FitxaBio.class, intent);
     }
 
     /** Runs the main looper, with the clock moving, until the condition holds: 20 s at most. */
@@ -153,5 +160,25 @@ public class FitxaBioTest {
 
         espera(() -> ShadowToast.shownToastCount() > 1);
         assertEquals(fitxa.getString(R.string.ERR_SENSE_CONEXIO), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void noFallaSiEsSurtDeLaFitxaAbansQueFalliLaPeticio() throws Exception {
+        CountDownLatch sortida = new CountDownLatch(1);
+        banc.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest peticio) throws InterruptedException {
+                sortida.await();
+                return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
+            }
+        });
+        banc.start();
+        controla(banc.getPort(), "ROSOFF", "Rosmarinus officinalis").setup().pause().stop().destroy();
+        banc.takeRequest();
+        sortida.countDown();
+
+        long fi = System.currentTimeMillis() + 2000;
+        espera(() -> System.currentTimeMillis() > fi);
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }

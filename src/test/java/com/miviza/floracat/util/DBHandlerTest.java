@@ -1,6 +1,7 @@
 package com.miviza.floracat.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.miviza.floracat.domine.Troballa;
@@ -47,5 +48,25 @@ public class DBHandlerTest {
 
         db.deleteTroballa(alzina);
         assertEquals(Arrays.asList("Farigola", "romaní"), noms(db.getAllTroballa(0)));
+    }
+
+    @Test
+    public void desaSenseDataAmbLaDataDAraIEnActualitzarLaConserva() {
+        DBHandler db = new DBHandler(RuntimeEnvironment.getApplication());
+        Date abans = new Date();
+        Troballa romani = new Troballa();
+        romani.setNom("romaní");
+        db.addTroballa(romani);
+
+        Troballa desada = db.getAllTroballa(1).get(0);
+        Date data = desada.getDataTroballa();
+        assertFalse(data.before(abans) || data.after(new Date()));
+
+        desada.setDataTroballa(null);
+        desada.setComentaris("vora el camí");
+        assertEquals(1, db.updateTroballa(desada));
+        Troballa actualitzada = db.getTroballa(String.valueOf(desada.getId()));
+        assertEquals("vora el camí", actualitzada.getComentaris());
+        assertEquals(data, actualitzada.getDataTroballa());
     }
 }

@@ -104,6 +104,8 @@ public class FitxaBioDades extends Fragment{
         lista.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                // The user may have left the screen before the answer came: there is nothing to show.
+                if (!isAdded()) return;
                 Log.i("Response" ,String.valueOf(response.body()));
                 if(response.isSuccessful()) {
                     String rt = response.body();
@@ -147,6 +149,7 @@ public class FitxaBioDades extends Fragment{
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (!isAdded()) return;
                 t.getCause();
                 // Both network errors and conversion errors report lack of connection.
                 final Toast toast1 = Toast.makeText(getContext(), getString(R.string.ERR_SENSE_CONEXIO), Toast.LENGTH_SHORT);
@@ -159,18 +162,18 @@ public class FitxaBioDades extends Fragment{
 
     /**
      * All td cells' inner HTML is joined and split on "<br>". Each chunk with bold text becomes
-     * one key/value pair, with the key being the bold label minus its last character. If a chunk
-     * throws, later chunks are skipped but earlier pairs are kept.
+     * one key/value pair, with the key being the bold label minus its last character. A chunk that
+     * throws is skipped; the other pairs are kept.
      */
     private JSONObject getJsonData(String textHTML) {
         Document doc = Jsoup.parse(textHTML);
         String text = doc.select("td").html();
         JSONObject sampleObject = new JSONObject();
         JSONObject jsonObject = new JSONObject();
-        try {
-            String textSplit[] = text.split("<br>");
-            if (textSplit != null) {
-                for (String t : textSplit) {
+        String textSplit[] = text.split("<br>");
+        if (textSplit != null) {
+            for (String t : textSplit) {
+                try {
                     Document d = Jsoup.parse(t);
                     String t1 = d.select("b").text();
                     if (t1.length() != 0) {
@@ -185,10 +188,10 @@ public class FitxaBioDades extends Fragment{
                         // A repeated label overwrites the earlier value.
                         jsonObject.put(t1, t3);
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
         String tag = doc.select("img").html();
         Elements img = doc.getElementsByTag("img");
