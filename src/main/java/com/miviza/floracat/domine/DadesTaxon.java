@@ -6,41 +6,41 @@ import com.google.gson.annotations.SerializedName;
 public class DadesTaxon {
     @SerializedName("família")
     @Expose
-    private String famLia;
+    private String familia;
     @SerializedName("codi d'espècie")
     @Expose
-    private String codiDEspCie;
+    private String codiDEspecie;
     @SerializedName("forma biològica")
     @Expose
-    private String formaBiolGica;
+    private String formaBiologica;
     @SerializedName("ecologia")
     @Expose
     private String ecologia;
     @SerializedName("tipus de sòl")
     @Expose
-    private String tipusDeSL;
+    private String tipusDeSol;
     @SerializedName("estatges altitudinals")
     @Expose
     private String estatgesAltitudinals;
     @SerializedName("distribució al Principat")
     @Expose
-    private String distribuciAlPrincipat;
+    private String distribucioAlPrincipat;
     @SerializedName("freqüència")
     @Expose
-    private String freqNcia;
+    private String frequencia;
     @SerializedName("distribució biogeogràfica")
     @Expose
-    private String distribuciBiogeogrFica;
+    private String distribucioBiogeografica;
     /**
      * This key and the other capitalised ones must keep the capital letter: Gson matches names
      * case-sensitively.
      */
     @SerializedName("Floració")
     @Expose
-    private String floraci;
+    private String floracio;
     @SerializedName("Adscripció fitosociològica")
     @Expose
-    private String adscripciFitosociolGica;
+    private String adscripcioFitosociologica;
     @SerializedName("observacions")
     @Expose
     private String observacions;
@@ -49,13 +49,13 @@ public class DadesTaxon {
     private String mida;
     @SerializedName("observacions sobre freqüència")
     @Expose
-    private String observacionsSobreFreqNcia;
+    private String observacionsSobreFrequencia;
     /**
      * The value may start with "/a>", which FitxaBioDades strips before display.
      */
     @SerializedName("Distribució altitudinal")
     @Expose
-    private String distribuciAltitudinal;
+    private String distribucioAltitudinal;
     /**
      * The value may start with "/a>", or be just "/a>", which FitxaBioDades shows as blank.
      */
@@ -63,28 +63,28 @@ public class DadesTaxon {
     @Expose
     private String nomsPopulars;
 
-    public String getFamLia() {
-        return famLia;
+    public String getFamilia() {
+        return familia;
     }
 
-    public void setFamLia(String famLia) {
-        this.famLia = famLia;
+    public void setFamilia(String familia) {
+        this.familia = familia;
     }
 
-    public String getCodiDEspCie() {
-        return codiDEspCie;
+    public String getCodiDEspecie() {
+        return codiDEspecie;
     }
 
-    public void setCodiDEspCie(String codiDEspCie) {
-        this.codiDEspCie = codiDEspCie;
+    public void setCodiDEspecie(String codiDEspecie) {
+        this.codiDEspecie = codiDEspecie;
     }
 
-    public String getFormaBiolGica() {
-        return formaBiolGica;
+    public String getFormaBiologica() {
+        return formaBiologica;
     }
 
-    public void setFormaBiolGica(String formaBiolGica) {
-        this.formaBiolGica = formaBiolGica;
+    public void setFormaBiologica(String formaBiologica) {
+        this.formaBiologica = formaBiologica;
     }
 
     public String getEcologia() {
@@ -95,12 +95,12 @@ public class DadesTaxon {
         this.ecologia = ecologia;
     }
 
-    public String getTipusDeSL() {
-        return tipusDeSL;
+    public String getTipusDeSol() {
+        return tipusDeSol;
     }
 
-    public void setTipusDeSL(String tipusDeSL) {
-        this.tipusDeSL = tipusDeSL;
+    public void setTipusDeSol(String tipusDeSol) {
+        this.tipusDeSol = tipusDeSol;
     }
 
     public String getEstatgesAltitudinals() {
@@ -111,44 +111,44 @@ public class DadesTaxon {
         this.estatgesAltitudinals = estatgesAltitudinals;
     }
 
-    public String getDistribuciAlPrincipat() {
-        return distribuciAlPrincipat;
+    public String getDistribucioAlPrincipat() {
+        return distribucioAlPrincipat;
     }
 
-    public void setDistribuciAlPrincipat(String distribuciAlPrincipat) {
-        this.distribuciAlPrincipat = distribuciAlPrincipat;
+    public void setDistribucioAlPrincipat(String distribucioAlPrincipat) {
+        this.distribucioAlPrincipat = distribucioAlPrincipat;
     }
 
-    public String getFreqNcia() {
-        return freqNcia;
+    public String getFrequencia() {
+        return frequencia;
     }
 
-    public void setFreqNcia(String freqNcia) {
-        this.freqNcia = freqNcia;
+    public void setFrequencia(String frequencia) {
+        this.frequencia = frequencia;
     }
 
-    public String getDistribuciBiogeogrFica() {
-        return distribuciBiogeogrFica;
+    public String getDistribucioBiogeografica() {
+        return distribucioBiogeografica;
     }
 
-    public void setDistribuciBiogeogrFica(String distribuciBiogeogrFica) {
-        this.distribuciBiogeogrFica = distribuciBiogeogrFica;
+    public void setDistribucioBiogeografica(String distribucioBiogeografica) {
+        this.distribucioBiogeografica = distribucioBiogeografica;
     }
 
-    public String getFloraci() {
-        return floraci;
+    public String getFloracio() {
+        return floracio;
     }
 
-    public void setFloraci(String floraci) {
-        this.floraci = floraci;
+    public void setFloracio(String floracio) {
+        this.floracio = floracio;
     }
 
-    public String getAdscripciFitosociolGica() {
-        return adscripciFitosociolGica;
+    public String getAdscripcioFitosociologica() {
+        return adscripcioFitosociologica;
     }
 
-    public void setAdscripciFitosociolGica(String adscripciFitosociolGica) {
-        this.adscripciFitosociolGica = adscripciFitosociolGica;
+    public void setAdscripcioFitosociologica(String adscripcioFitosociologica) {
+        this.adscripcioFitosociologica = adscripcioFitosociologica;
     }
 
     public String getObservacions() {
@@ -167,20 +167,20 @@ public class DadesTaxon {
         this.mida = mida;
     }
 
-    public String getObservacionsSobreFreqNcia() {
-        return observacionsSobreFreqNcia;
+    public String getObservacionsSobreFrequencia() {
+        return observacionsSobreFrequencia;
     }
 
-    public void setObservacionsSobreFreqNcia(String observacionsSobreFreqNcia) {
-        this.observacionsSobreFreqNcia = observacionsSobreFreqNcia;
+    public void setObservacionsSobreFrequencia(String observacionsSobreFrequencia) {
+        this.observacionsSobreFrequencia = observacionsSobreFrequencia;
     }
 
-    public String getDistribuciAltitudinal() {
-        return distribuciAltitudinal;
+    public String getDistribucioAltitudinal() {
+        return distribucioAltitudinal;
     }
 
-    public void setDistribuciAltitudinal(String distribuciAltitudinal) {
-        this.distribuciAltitudinal = distribuciAltitudinal;
+    public void setDistribucioAltitudinal(String distribucioAltitudinal) {
+        this.distribucioAltitudinal = distribucioAltitudinal;
     }
 
     public String getNomsPopulars() {

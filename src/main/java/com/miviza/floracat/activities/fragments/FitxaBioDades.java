@@ -118,21 +118,21 @@ public class FitxaBioDades extends Fragment{
 
                     // A missing field is shown as a single space. Most values get two leading
                     // spaces, but distrBioGeo, distPrin, estatAlt and fitosociologia do not.
-                    familia.setText("  "+(dtax.getFamLia() == null ? " " :dtax.getFamLia()));
+                    familia.setText("  "+(dtax.getFamilia() == null ? " " :dtax.getFamilia()));
                     ecologia.setText("  "+(dtax.getEcologia() == null ? " " :dtax.getEcologia()));
-                    formaBio.setText("  "+(dtax.getFormaBiolGica() == null ? " " :dtax.getFormaBiolGica()));
-                    distrBioGeo.setText(dtax.getDistribuciBiogeogrFica() == null ? " " :dtax.getDistribuciBiogeogrFica());
+                    formaBio.setText("  "+(dtax.getFormaBiologica() == null ? " " :dtax.getFormaBiologica()));
+                    distrBioGeo.setText(dtax.getDistribucioBiogeografica() == null ? " " :dtax.getDistribucioBiogeografica());
 
-                    distPrin.setText(dtax.getDistribuciAlPrincipat() == null ? " " :dtax.getDistribuciAlPrincipat());
-                    freq.setText("  "+(dtax.getFreqNcia() == null ? " " :dtax.getFreqNcia()));
+                    distPrin.setText(dtax.getDistribucioAlPrincipat() == null ? " " :dtax.getDistribucioAlPrincipat());
+                    freq.setText("  "+(dtax.getFrequencia() == null ? " " :dtax.getFrequencia()));
                     // When the value contains "/a>", its first three characters are dropped, e.g.
                     // "/a>1200 m" becomes "1200 m"; this assumes the marker is at the start.
-                    alcada.setText("  "+(dtax.getDistribuciAltitudinal() == null ? " " :(dtax.getDistribuciAltitudinal().contains("/a>")? dtax.getDistribuciAltitudinal().substring(3) : dtax.getDistribuciAltitudinal())));
+                    alcada.setText("  "+(dtax.getDistribucioAltitudinal() == null ? " " :(dtax.getDistribucioAltitudinal().contains("/a>")? dtax.getDistribucioAltitudinal().substring(3) : dtax.getDistribucioAltitudinal())));
                     estatAlt.setText(dtax.getEstatgesAltitudinals() == null ? " " :dtax.getEstatgesAltitudinals());
 
-                    floracio.setText("  "+(dtax.getFloraci() == null ? " " : dtax.getFloraci()));
-                    tipusSol.setText("  "+(dtax.getTipusDeSL() == null ? " " : dtax.getTipusDeSL()));
-                    fitosociologia.setText( dtax.getAdscripciFitosociolGica() == null ? " " : dtax.getAdscripciFitosociolGica());
+                    floracio.setText("  "+(dtax.getFloracio() == null ? " " : dtax.getFloracio()));
+                    tipusSol.setText("  "+(dtax.getTipusDeSol() == null ? " " : dtax.getTipusDeSol()));
+                    fitosociologia.setText( dtax.getAdscripcioFitosociologica() == null ? " " : dtax.getAdscripcioFitosociologica());
                     mida.setText("  "+(dtax.getMida() == null ? " " :dtax.getMida()));
                     // A value that is exactly "/a>" counts as empty; otherwise the same
                     // three-character strip as the altitude field applies.
