@@ -73,25 +73,25 @@ public class FitxaBioDades extends Fragment{
         String codeTaxon = getArguments().getString("codeTaxon");
         String nomTaxon = getArguments().getString("nomTaxon");
 
-        familia = (TextView) rootView.findViewById(R.id.familia);
-        ecologia = (TextView) rootView.findViewById(R.id.ecologia);
-        formaBio = (TextView) rootView.findViewById(R.id.formBio);
-        distrBioGeo = (TextView) rootView.findViewById(R.id.distBioGeo);
+        familia = rootView.findViewById(R.id.familia);
+        ecologia = rootView.findViewById(R.id.ecologia);
+        formaBio = rootView.findViewById(R.id.formBio);
+        distrBioGeo = rootView.findViewById(R.id.distBioGeo);
 
-        distPrin = (TextView) rootView.findViewById(R.id.distPrin);
-        freq = (TextView) rootView.findViewById(R.id.freq);
-        alcada = (TextView) rootView.findViewById(R.id.Alcada);
+        distPrin = rootView.findViewById(R.id.distPrin);
+        freq = rootView.findViewById(R.id.freq);
+        alcada = rootView.findViewById(R.id.Alcada);
 
-        floracio = (TextView) rootView.findViewById(R.id.floracio);
-        tipusSol = (TextView) rootView.findViewById(R.id.tipusSol);
-        fitosociologia = (TextView) rootView.findViewById(R.id.fitosociologia);
+        floracio = rootView.findViewById(R.id.floracio);
+        tipusSol = rootView.findViewById(R.id.tipusSol);
+        fitosociologia = rootView.findViewById(R.id.fitosociologia);
 
-        mida = (TextView) rootView.findViewById(R.id.mida);
-        nom = (TextView) rootView.findViewById(R.id.nom);
-        nomPopular = (TextView) rootView.findViewById(R.id.nomPopular);
+        mida = rootView.findViewById(R.id.mida);
+        nom = rootView.findViewById(R.id.nom);
+        nomPopular = rootView.findViewById(R.id.nomPopular);
 
-        observacions  = (TextView) rootView.findViewById(R.id.observacions);
-        estatAlt = (TextView) rootView.findViewById(R.id.estatgeAlt);
+        observacions  = rootView.findViewById(R.id.observacions);
+        estatAlt = rootView.findViewById(R.id.estatgeAlt);
 
         nom.setText(nomTaxon);
 

@@ -37,10 +37,10 @@ public class FitxaBioImages extends Fragment{
         super.onActivityCreated(savedInstanceState);
         // The views are looked up in the activity's hierarchy, not in rootView, so the layout must
         // already be attached when this runs.
-        imgv= (ImageView) getActivity().findViewById(R.id.imageView2);
-        imgv3 = (ImageView) getActivity().findViewById(R.id.imageView3);
-        imgv4 = (ImageView) getActivity().findViewById(R.id.imageView4);
-        imgv5 = (ImageView) getActivity().findViewById(R.id.imageView5);
+        imgv= getActivity().findViewById(R.id.imageView2);
+        imgv3 = getActivity().findViewById(R.id.imageView3);
+        imgv4 = getActivity().findViewById(R.id.imageView4);
+        imgv5 = getActivity().findViewById(R.id.imageView5);
         comunic = (ComunicacioFitxaBio) getActivity();
     }
 
