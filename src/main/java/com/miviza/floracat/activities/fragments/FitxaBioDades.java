@@ -55,8 +55,7 @@ public class FitxaBioDades extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_fitxabio_dades, container, false);
-        final Toast toast1 = Toast.makeText(getContext(), R.string.cargaDades, Toast.LENGTH_SHORT);
-        toast1.show();
+        Toast.makeText(getContext(), R.string.cargaDades, Toast.LENGTH_SHORT).show();
         // The scalars converter is registered first so Call<String> receives the raw HTML body;
         // Retrofit uses the first converter that accepts the type, and Gson would try to parse the
         // page as JSON.
@@ -141,8 +140,7 @@ public class FitxaBioDades extends Fragment{
                 }else{
                     // Any non-2xx status ends up here.
                     Log.i("onEmptyResponse", "Returned empty response");
-                    final Toast toast1 = Toast.makeText(getContext(), getString(R.string.ERR_NO_DADES), Toast.LENGTH_SHORT);
-                    toast1.show();
+                    Toast.makeText(getContext(), getString(R.string.ERR_NO_DADES), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -150,10 +148,8 @@ public class FitxaBioDades extends Fragment{
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (!isAdded()) return;
-                t.getCause();
                 // Both network errors and conversion errors report lack of connection.
-                final Toast toast1 = Toast.makeText(getContext(), getString(R.string.ERR_SENSE_CONEXIO), Toast.LENGTH_SHORT);
-                toast1.show();
+                Toast.makeText(getContext(), getString(R.string.ERR_SENSE_CONEXIO), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -168,7 +164,6 @@ public class FitxaBioDades extends Fragment{
     private JSONObject getJsonData(String textHTML) {
         Document doc = Jsoup.parse(textHTML);
         String text = doc.select("td").html();
-        JSONObject sampleObject = new JSONObject();
         JSONObject jsonObject = new JSONObject();
         String textSplit[] = text.split("<br>");
         if (textSplit != null) {
@@ -193,14 +188,11 @@ public class FitxaBioDades extends Fragment{
                 }
             }
         }
-        String tag = doc.select("img").html();
         Elements img = doc.getElementsByTag("img");
-        int i = 0;
         // The list is rebuilt on every call, in document order of the img tags.
         images = new ArrayList<String>(img.size());
         for(Element el: img){
-            images.add(i,el.attr("SRC"));
-            i++;
+            images.add(el.attr("SRC"));
         }
         comunic.responImatges(images);
         return jsonObject;
