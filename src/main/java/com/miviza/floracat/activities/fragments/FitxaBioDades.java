@@ -96,23 +96,23 @@ public class FitxaBioDades extends Fragment{
 
         // codeTaxon is concatenated into the last query argument as is; the other arguments are
         // fixed values.
-        Call<String> lista = exSer.getTaxon("","CAT","false","true","false","","1920","","@taxon@%codi_e_orc="+codeTaxon+"%codi_espe=000397%nivell=SP");
+        Call<String> taxonCall = exSer.getTaxon("","CAT","false","true","false","","1920","","@taxon@%codi_e_orc="+codeTaxon+"%codi_espe=000397%nivell=SP");
 
         // On Android Retrofit runs these callbacks on the main thread, so the views can be updated
         // directly here.
-        lista.enqueue(new Callback<String>() {
+        taxonCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // The user may have left the screen before the answer came: there is nothing to show.
                 if (!isAdded()) return;
                 Log.i("Response" ,String.valueOf(response.body()));
                 if(response.isSuccessful()) {
-                    String rt = response.body();
+                    String pageHtml = response.body();
                     // Besides parsing, this also sends the image list to the activity, so comunic
                     // must already be set when the response arrives.
-                    JSONObject jO = getJsonData(rt);
+                    JSONObject jsonData = getJsonData(pageHtml);
                     Gson gson = new Gson();
-                    DadesTaxon dtax = gson.fromJson(jO.toString(), DadesTaxon.class);
+                    DadesTaxon dtax = gson.fromJson(jsonData.toString(), DadesTaxon.class);
 
 
                     // A missing field is shown as a single space. Most values get two leading
@@ -167,21 +167,21 @@ public class FitxaBioDades extends Fragment{
         JSONObject jsonObject = new JSONObject();
         String textSplit[] = text.split("<br>");
         if (textSplit != null) {
-            for (String t : textSplit) {
+            for (String chunk : textSplit) {
                 try {
-                    Document d = Jsoup.parse(t);
-                    String t1 = d.select("b").text();
-                    if (t1.length() != 0) {
+                    Document d = Jsoup.parse(chunk);
+                    String label = d.select("b").text();
+                    if (label.length() != 0) {
                         // Drops the label's last character, e.g. "ecologia:" becomes "ecologia",
                         // which must equal a DadesTaxon @SerializedName.
-                        t1 = t1.substring(0, t1.length() - 1);
-                        String t2 = d.html();
+                        label = label.substring(0, label.length() - 1);
+                        String chunkHtml = d.html();
                         // The value starts 6 characters after the trimmed label, i.e. past ":",
                         // "</b>" and one space, and ends 2 characters before "</body>". This
                         // depends on the layout of Jsoup's pretty-printed html().
-                        String t3 = t2.substring(t2.indexOf(t1) + t1.length() + 6, t2.indexOf("</body>") - 2);
+                        String value = chunkHtml.substring(chunkHtml.indexOf(label) + label.length() + 6, chunkHtml.indexOf("</body>") - 2);
                         // A repeated label overwrites the earlier value.
-                        jsonObject.put(t1, t3);
+                        jsonObject.put(label, value);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
